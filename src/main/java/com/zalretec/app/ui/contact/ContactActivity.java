@@ -1,0 +1,148 @@
+package com.zalretec.app.ui.contact;
+
+import android.app.ProgressDialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.g0;
+import androidx.iw1;
+import androidx.lx1;
+import androidx.pw1;
+import androidx.q0;
+import androidx.rw1;
+import androidx.sp1;
+import androidx.tv1;
+import androidx.tw1;
+import androidx.uv1;
+import androidx.wp1;
+
+import com.zalretec.app.R;
+
+import java.io.IOException;
+
+public class ContactActivity extends g0 {
+  public AutoCompleteTextView edtName,edtEmail,edtSubject,edtText;
+  public ProgressDialog progressDialog;
+  public String radio;
+
+  // "Done" on the keyboard submits the form
+  public static boolean handleEditorAction(Button button, TextView view, int actionId, KeyEvent event) {
+    // Only the Done action clicks the button. Returning false still lets the view run its own
+    // default handling.
+    if (actionId == EditorInfo.IME_ACTION_DONE)
+      button.performClick();
+    return false;
+  }
+
+  public static ProgressDialog getProgressDialog(ContactActivity activity) {
+    return activity.progressDialog;
+  }
+
+  @Override
+  public void onBackPressed() {
+    a_6.a();
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_contact);
+    t().h(true);
+    radio = getIntent().getStringExtra(sp1.ID.a_4);
+
+    progressDialog = new ProgressDialog(this);
+    progressDialog.setMessage(getString(R.string.string_sending));
+    progressDialog.setCancelable(false);
+
+    edtName = (AutoCompleteTextView) findViewById(R.id.edtName);
+    edtEmail = (AutoCompleteTextView) findViewById(R.id.edtEmail);
+    edtText = (AutoCompleteTextView) findViewById(R.id.edtText);
+    edtSubject = (AutoCompleteTextView) findViewById(R.id.edtSubject);
+
+    Button btSend = (Button) findViewById(R.id.btSend);
+    btSend.setOnClickListener(view -> {
+      // All four fields must pass before anything is sent. && stops at the first field that fails,
+      // so later fields are not checked.
+      if (q0.t0(edtName) && q0.s0(edtEmail) && q0.t0(edtSubject) && q0.t0(edtText)) {
+        sendForm();
+      }
+    });
+    edtText.setOnEditorActionListener((v, actionId, event) -> handleEditorAction(btSend, v, actionId, event));
+  }
+
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home)
+      onBackPressed();
+    return true;
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+  }
+
+  public final void sendForm() {
+    // The dialog cannot be cancelled, so it stays up until one of the callbacks below dismisses
+    // it.
+    progressDialog.show();
+    rw1.a request = new rw1.a();
+    // the contact endpoint is stored base64-encoded in the resources
+    byte[] data = Base64.decode(getString(R.string.contact), Base64.DEFAULT);
+    String text = new String(data);
+    request.e(text);
+    iw1.a form = new iw1.a();
+    form.a("nome", q0.X1(edtName));
+    form.a("email", q0.X1(edtEmail));
+    form.a("assunto", q0.X1(edtSubject));
+    // Line breaks become markup, so "a\nb" is sent as "a<br/>b".
+    form.a("mensagem", q0.X1(edtText).replace("\n", "<br/>"));
+    form.a("cliente", getResources().getString(R.string.id));
+    form.a("radio", radio);
+    form.a("sistema", "Android "+Build.VERSION.RELEASE);
+    form.a("dispositivo", Build.MANUFACTURER+" - "+Build.MODEL);
+    request.c("POST",new iw1 (form.a_4, form.b_11));
+    rw1 requestBody = request.a();
+
+    pw1 okHttpClient = new pw1();
+    lx1 call = new lx1(okHttpClient,requestBody, false);
+    call.c(new uv1() {
+      @Override
+
+      public void a(tv1 call, IOException e) {
+        call.cancel();
+        // Dialog and toast changes are posted to the UI thread, since the callback may run on
+        // another thread.
+        runOnUiThread(() -> {
+          // The isShowing check avoids dismissing a dialog that is already gone.
+          if (ContactActivity.getProgressDialog(ContactActivity.this).isShowing())
+            ContactActivity.getProgressDialog(ContactActivity.this).dismiss();
+          Toast.makeText(ContactActivity.this, getString(R.string.alert_action), Toast.LENGTH_SHORT).show();
+        });
+      }
+
+      @Override
+      public void b(tv1 call, tw1 response) throws IOException {
+        runOnUiThread(() -> {
+          if (ContactActivity.getProgressDialog(ContactActivity.this).isShowing())
+            ContactActivity.getProgressDialog(ContactActivity.this).dismiss();
+          // When response.l() is false, a toast is shown; otherwise a confirmation dialog replaces
+          // it.
+          if (!response.l())
+            Toast.makeText(ContactActivity.this, getString(R.string.string_avaliable), Toast.LENGTH_SHORT).show();
+          else
+            new wp1(ContactActivity.this).f(1).d(R.string.alert_send).e();
+        });
+      }
+    });
+  }
+}
