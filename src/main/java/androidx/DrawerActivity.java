@@ -2,6 +2,7 @@ package androidx;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -13,7 +14,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.zalretec.app.R;
 import com.zalretec.app.ui.contact.ContactActivity;
 
-public abstract class DrawerActivity extends BaseActivity implements View.OnClickListener, MenuItemListener, NavigationView.a {
+public abstract class DrawerActivity extends BaseActivity implements View.OnClickListener, MenuItemListener, NavigationView.OnNavigationItemSelectedListener {
 
     public ImageView playButton;
     public RemoteConfig remoteConfig;
@@ -27,6 +28,21 @@ public abstract class DrawerActivity extends BaseActivity implements View.OnClic
     public void showPlayButton(){
         loadResourceImage(playButton, R.drawable.bt_play_anim, R.drawable.bt_play);
         loadingBar.setVisibility(View.GONE);
+    }
+
+    public void showLoadingBar(){
+        loadingBar.setVisibility(View.VISIBLE);
+    }
+
+    public void showPauseButton(){
+        loadResourceImage(playButton, R.drawable.bt_pause_anim, R.drawable.bt_pause);
+        loadingBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawers();
+        return true;
     }
 
     public void loadResourceImage(ImageView imageView, int placeHolder, int error){
@@ -60,10 +76,10 @@ public abstract class DrawerActivity extends BaseActivity implements View.OnClic
                 try {
                     if(loadingBar.getVisibility() == View.VISIBLE)
                         Toast.makeText(this, getString(R.string.string_loading), Toast.LENGTH_LONG).show();
-                    else if(!IntentHelper.player.isReady())
-                        IntentHelper.player.prepare();
+                    else if(!q0.a_6.isReady())
+                        q0.a_6.prepare();
                     else
-                        IntentHelper.player.play();
+                        q0.a_6.play();
                 }catch (Exception e){
                     e.printStackTrace();
                     // Any player exception shows the same loading message the user would see
@@ -72,14 +88,9 @@ public abstract class DrawerActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.bt_menu: {
-                // 8388611 is Gravity.START
-                View drawer = drawerLayout.e(8388611);
-                // DrawerLayout.e returns null when no drawer has that gravity, which is treated
-                // here as a layout error.
-                if (drawer == null)
-                    throw new IllegalArgumentException(StringBuilders.startWith("No drawer view found with gravity ").append(DrawerLayout.j(8388611)).toString());
-                // Opens the drawer with animation.
-                drawerLayout.q(drawer, true);
+                // 8388611 is Gravity.START; opens that drawer with animation, and throws
+                // IllegalArgumentException when the layout has no drawer with that gravity.
+                drawerLayout.openDrawer(8388611, true);
                 break;
             }
             // Each social button reads its target from remote config, falling back to the bundled

@@ -1,5 +1,7 @@
 package androidx;
 
+import android.content.Context;
+
 import java.io.IOException;
 
 /**

@@ -12,23 +12,23 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.g0;
-import androidx.iw1;
-import androidx.lx1;
-import androidx.pw1;
+import androidx.ExtraKeys;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.q0;
-import androidx.rw1;
-import androidx.sp1;
-import androidx.tv1;
-import androidx.tw1;
-import androidx.uv1;
 import androidx.wp1;
 
 import com.zalretec.app.R;
 
 import java.io.IOException;
 
-public class ContactActivity extends g0 {
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class ContactActivity extends AppCompatActivity {
   public AutoCompleteTextView edtName,edtEmail,edtSubject,edtText;
   public ProgressDialog progressDialog;
   public String radio;
@@ -48,15 +48,15 @@ public class ContactActivity extends g0 {
 
   @Override
   public void onBackPressed() {
-    a_6.a();
+    super.onBackPressed();
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_contact);
-    t().h(true);
-    radio = getIntent().getStringExtra(sp1.ID.a_4);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    radio = getIntent().getStringExtra(ExtraKeys.ID.key);
 
     progressDialog = new ProgressDialog(this);
     progressDialog.setMessage(getString(R.string.string_sending));
@@ -95,30 +95,30 @@ public class ContactActivity extends g0 {
     // The dialog cannot be cancelled, so it stays up until one of the callbacks below dismisses
     // it.
     progressDialog.show();
-    rw1.a request = new rw1.a();
+    Request.Builder request = new Request.Builder();
     // the contact endpoint is stored base64-encoded in the resources
     byte[] data = Base64.decode(getString(R.string.contact), Base64.DEFAULT);
     String text = new String(data);
-    request.e(text);
-    iw1.a form = new iw1.a();
-    form.a("nome", q0.X1(edtName));
-    form.a("email", q0.X1(edtEmail));
-    form.a("assunto", q0.X1(edtSubject));
+    request.url(text);
+    FormBody.Builder form = new FormBody.Builder();
+    form.add("nome", q0.X1(edtName));
+    form.add("email", q0.X1(edtEmail));
+    form.add("assunto", q0.X1(edtSubject));
     // Line breaks become markup, so "a\nb" is sent as "a<br/>b".
-    form.a("mensagem", q0.X1(edtText).replace("\n", "<br/>"));
-    form.a("cliente", getResources().getString(R.string.id));
-    form.a("radio", radio);
-    form.a("sistema", "Android "+Build.VERSION.RELEASE);
-    form.a("dispositivo", Build.MANUFACTURER+" - "+Build.MODEL);
-    request.c("POST",new iw1 (form.a_4, form.b_11));
-    rw1 requestBody = request.a();
+    form.add("mensagem", q0.X1(edtText).replace("\n", "<br/>"));
+    form.add("cliente", getResources().getString(R.string.id));
+    form.add("radio", radio);
+    form.add("sistema", "Android "+Build.VERSION.RELEASE);
+    form.add("dispositivo", Build.MANUFACTURER+" - "+Build.MODEL);
+    request.method("POST", form.build());
+    Request requestBody = request.build();
 
-    pw1 okHttpClient = new pw1();
-    lx1 call = new lx1(okHttpClient,requestBody, false);
-    call.c(new uv1() {
+    OkHttpClient okHttpClient = new OkHttpClient();
+    Call call = okHttpClient.newCall(requestBody);
+    call.enqueue(new Callback() {
       @Override
 
-      public void a(tv1 call, IOException e) {
+      public void onFailure(Call call, IOException e) {
         call.cancel();
         // Dialog and toast changes are posted to the UI thread, since the callback may run on
         // another thread.
@@ -131,13 +131,13 @@ public class ContactActivity extends g0 {
       }
 
       @Override
-      public void b(tv1 call, tw1 response) throws IOException {
+      public void onResponse(Call call, Response response) throws IOException {
         runOnUiThread(() -> {
           if (ContactActivity.getProgressDialog(ContactActivity.this).isShowing())
             ContactActivity.getProgressDialog(ContactActivity.this).dismiss();
-          // When response.l() is false, a toast is shown; otherwise a confirmation dialog replaces
+          // When response.isSuccessful() is false, a toast is shown; otherwise a confirmation dialog replaces
           // it.
-          if (!response.l())
+          if (!response.isSuccessful())
             Toast.makeText(ContactActivity.this, getString(R.string.string_avaliable), Toast.LENGTH_SHORT).show();
           else
             new wp1(ContactActivity.this).f(1).d(R.string.alert_send).e();

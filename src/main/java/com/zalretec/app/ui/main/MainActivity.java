@@ -16,16 +16,16 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.DrawerActivity;
+import androidx.ExtraKeys;
+import androidx.RemoteConfig;
 import androidx.bf;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.gp1;
 import androidx.hf;
 import androidx.ip1;
-import androidx.np1;
 import androidx.q0;
-import androidx.rp1;
-import androidx.sp1;
 import androidx.wl;
 import androidx.wp1;
 
@@ -33,7 +33,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.zalretec.app.R;
 import com.zalretec.app.service.media.MediaPlayerService;
 
-public class MainActivity extends np1 {
+public class MainActivity extends DrawerActivity {
   public TextView artistView, titleView;
   public final gp1 networkReceiver = new gp1();
   public android.media.AudioManager audioManager = null;
@@ -42,7 +42,7 @@ public class MainActivity extends np1 {
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder service) {
       // the app can be switched off remotely
-      if (!a_13.b("status", "1").equals("1")) {
+      if (!remoteConfig.getValue("status", "1").equals("1")) {
         wp1 exit = new wp1(MainActivity.this);
         exit.b = 1;
         exit.d(R.string.alert_disable_app).e();
@@ -74,14 +74,14 @@ public class MainActivity extends np1 {
   @Override
   public void onBackPressed() {
     // An open drawer is closed first. If playback is running, the task moves to the back so audio
-    // keeps playing; otherwise a_6.a() runs.
-    if (a_12.e(GravityCompat.START) != null? a_12.m(a_12.e(GravityCompat.START)) : false) {
-      a_12.b(GravityCompat.START);
+    // keeps playing; otherwise the activity finishes.
+    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      drawerLayout.closeDrawer(GravityCompat.START);
     } else {
       if (q0.a_6 != null && q0.a_6.isPlaying()) {
         moveTaskToBack(true);
       } else
-        a_6.a();
+        super.onBackPressed();
     }
   }
 
@@ -89,12 +89,12 @@ public class MainActivity extends np1 {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     new ip1(this, 101);
-    a_13 = new rp1(this);
+    remoteConfig = new RemoteConfig(this);
     setContentView(R.layout.activity_main);
-    a_12 = (DrawerLayout) findViewById(R.id.drawer_layout);
+    drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
     ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
-    a_11 = (ProgressBar) findViewById(R.id.progress_bar);
-    super.a = (ImageView) findViewById(R.id.bt_play);
+    loadingBar = (ProgressBar) findViewById(R.id.progress_bar);
+    super.playButton = (ImageView) findViewById(R.id.bt_play);
     titleView = (TextView) findViewById(R.id.txt_music);
     artistView = (TextView) findViewById(R.id.txt_artist);
 
@@ -126,8 +126,8 @@ public class MainActivity extends np1 {
     // stopService is called.
     synchronized (this) {
       Intent intent = new Intent(getApplicationContext(), MediaPlayerService.class)
-          .putExtra(sp1.TITLE.a_4,a_13.b("name", a_13.a_5.getString(R.string.app_name)))
-          .putExtra(sp1.LINK.a_4, a_13.b("stream", a_13.a_5.getString(R.string.streaming)));
+          .putExtra(ExtraKeys.TITLE.key,remoteConfig.getValue("name", remoteConfig.context.getString(R.string.app_name)))
+          .putExtra(ExtraKeys.LINK.key, remoteConfig.getValue("stream", remoteConfig.context.getString(R.string.streaming)));
       startService(intent);
       bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
@@ -190,8 +190,8 @@ public class MainActivity extends np1 {
     // The receiver is registered in onStart and unregistered in onStop, keeping the two calls
     // paired.
     registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-    y((ImageView) findViewById(R.id.bt_menu), R.drawable.bt_menu_anim, R.drawable.bt_menu);
-    y((ImageView) findViewById(R.id.bars), R.drawable.bars_anim, R.drawable.bars);
+    loadResourceImage((ImageView) findViewById(R.id.bt_menu), R.drawable.bt_menu_anim, R.drawable.bt_menu);
+    loadResourceImage((ImageView) findViewById(R.id.bars), R.drawable.bars_anim, R.drawable.bars);
     ImageView view = (ImageView) findViewById(R.id.site_anim);
     try {
       bf.e(MainActivity.this).l(wl.class).a(hf.c).v(R.drawable.bar_site_anim).u(view);
@@ -201,17 +201,17 @@ public class MainActivity extends np1 {
     boolean playing = (q0.a_6 != null && q0.a_6.isPlaying());
     // The play/pause animation follows the current playback state; a null service counts as not
     // playing.
-    y(super.a, playing ? R.drawable.bt_pause_anim : R.drawable.bt_play_anim, playing ? R.drawable.bt_pause : R.drawable.bt_play);
+    loadResourceImage(super.playButton, playing ? R.drawable.bt_pause_anim : R.drawable.bt_play_anim, playing ? R.drawable.bt_pause : R.drawable.bt_play);
   }
 
   @Override
   public void onStop() {
     super.onStop();
     unregisterReceiver(networkReceiver);
-    z((ImageView) findViewById(R.id.bars), R.drawable.bars);
-    z((ImageView) findViewById(R.id.bt_menu), R.drawable.bt_menu);
+    loadDrawableImage((ImageView) findViewById(R.id.bars), R.drawable.bars);
+    loadDrawableImage((ImageView) findViewById(R.id.bt_menu), R.drawable.bt_menu);
     ((ImageView) findViewById(R.id.site_anim)).setImageDrawable(null);
-    z(super.a, (q0.a_6 != null && q0.a_6.isPlaying()) ? R.drawable.bt_pause : R.drawable.bt_play);
+    loadDrawableImage(super.playButton, (q0.a_6 != null && q0.a_6.isPlaying()) ? R.drawable.bt_pause : R.drawable.bt_play);
   }
 
   @Override

@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * Handler of the requests of the first kind.
+ */
+public interface PrimaryHandler extends RequestHandler {
+}

@@ -1,0 +1,7 @@
+package androidx;
+
+/**
+ * Handler of the requests of the second kind.
+ */
+public interface SecondaryHandler extends RequestHandler {
+}
