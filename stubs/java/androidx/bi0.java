@@ -1,8 +1,8 @@
 package androidx;
 
 /**
- * Stand-in for a Google Play services measurement internal that no served package has under this name:
- * a named flag with a default. No flag service answers on this machine, so h() gives the default.
+ * Stand-in for a Play services measurement internal (no served package has it): a named flag
+ * with a default. No flag service answers on this machine, so h() gives the default.
  */
 public final class bi0<T> {
     public final hi0 factory;

@@ -3,8 +3,7 @@ package androidx;
 import android.net.Uri;
 
 /**
- * Stand-in for a Google Play services measurement internal that no served package has under this name:
- * the content Uri of a package's flags.
+ * Stand-in for a Play services measurement internal (no served package has it): the content Uri of a package's flags.
  */
 public final class ci0 {
     public static Uri a(String packageName) {

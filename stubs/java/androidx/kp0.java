@@ -1,8 +1,7 @@
 package androidx;
 
 /**
- * Stand-in for a Google Play services measurement internal that no served package has under this name:
- * the flags that np0 answers.
+ * Stand-in for a Play services measurement internal (no served package has it): the flags that np0 answers.
  */
 public interface kp0 {
     boolean a();

@@ -1,8 +1,7 @@
 package androidx;
 
 /**
- * Stand-in for a Google Play services measurement internal that no served package has under this name:
- * the type that no0 provides.
+ * Stand-in for a Play services measurement internal (no served package has it): the type that no0 provides.
  */
 public interface mo0 {
 }

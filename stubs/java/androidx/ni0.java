@@ -1,8 +1,7 @@
 package androidx;
 
 /**
- * Stand-in for a Google Play services measurement internal that no served package has under this name:
- * a provider of one value.
+ * Stand-in for a Play services measurement internal (no served package has it): a provider of one value.
  */
 public interface ni0<T> {
     T a();

@@ -1,8 +1,7 @@
 package androidx;
 
 /**
- * Stand-in for a Google Play services measurement internal that no served package has under this name:
- * a provider holding one instance.
+ * Stand-in for a Play services measurement internal (no served package has it): a provider holding one instance.
  */
 public final class qi0<T> implements ni0<T> {
     private final T instance;

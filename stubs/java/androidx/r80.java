@@ -1,8 +1,7 @@
 package androidx;
 
 /**
- * Stand-in for a Google Play services measurement internal that no served package has under this name:
- * memoises a provider, asking it once and giving that value on every later call.
+ * Stand-in for a Play services measurement internal (no served package has it): memoises a provider, asking it once and giving that value on every later call.
  */
 public final class r80 {
     public static <T> ni0<T> u(ni0<? extends T> provider) {
