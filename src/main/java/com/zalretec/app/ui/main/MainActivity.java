@@ -15,10 +15,10 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.DrawerActivity;
 import androidx.ExtraKeys;
 import androidx.RemoteConfig;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.bf;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
