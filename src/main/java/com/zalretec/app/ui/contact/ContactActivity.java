@@ -142,6 +142,7 @@ public class ContactActivity extends AppCompatActivity {
           else
             new wp1(ContactActivity.this).f(1).d(R.string.alert_send).e();
         });
+        response.close();
       }
     });
   }
