@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import androidx.DrawerActivity;
 import androidx.ExtraKeys;
+import androidx.NetworkReceiver;
 import androidx.RemoteConfig;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.bf;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.gp1;
 import androidx.hf;
 import androidx.ip1;
 import androidx.q0;
@@ -35,7 +35,7 @@ import com.zalretec.app.service.media.MediaPlayerService;
 
 public class MainActivity extends DrawerActivity {
   public TextView artistView, titleView;
-  public final gp1 networkReceiver = new gp1();
+  public final NetworkReceiver networkReceiver = new NetworkReceiver();
   public android.media.AudioManager audioManager = null;
   public androidx.appcompat.widget.AppCompatSeekBar volumeBar;
   public ServiceConnection serviceConnection = new ServiceConnection() {

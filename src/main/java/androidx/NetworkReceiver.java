@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 /**
  * Stops a playing stream when no network is left; the service then shows the play button again.
  */
-public class gp1 extends BroadcastReceiver {
+public class NetworkReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false) && q0.a_6 != null && q0.a_6.isPlaying())
