@@ -19,12 +19,12 @@ import androidx.DrawerActivity;
 import androidx.ExtraKeys;
 import androidx.NetworkReceiver;
 import androidx.RemoteConfig;
+import androidx.UpdateChecker;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.bf;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.hf;
-import androidx.ip1;
 import androidx.q0;
 import androidx.wl;
 import androidx.wp1;
@@ -62,7 +62,7 @@ public class MainActivity extends DrawerActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // 101 matches the request code passed to ip1 in onCreate. Only a RESULT_OK answer recreates
+    // 101 matches the request code passed to UpdateChecker in onCreate. Only a RESULT_OK answer recreates
     // the activity.
     if (requestCode == 101) {
       if (resultCode == RESULT_OK) {
@@ -88,7 +88,7 @@ public class MainActivity extends DrawerActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    new ip1(this, 101);
+    new UpdateChecker(this, 101);
     remoteConfig = new RemoteConfig(this);
     setContentView(R.layout.activity_main);
     drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
