@@ -13,9 +13,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.ExtraKeys;
+import androidx.MessageDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.q0;
-import androidx.wp1;
 
 import com.zalretec.app.R;
 
@@ -140,7 +140,7 @@ public class ContactActivity extends AppCompatActivity {
           if (!response.isSuccessful())
             Toast.makeText(ContactActivity.this, getString(R.string.string_avaliable), Toast.LENGTH_SHORT).show();
           else
-            new wp1(ContactActivity.this).f(1).d(R.string.alert_send).e();
+            new MessageDialog(ContactActivity.this).setFinishOnOk(1).setMessage(R.string.alert_send).show();
         });
         response.close();
       }

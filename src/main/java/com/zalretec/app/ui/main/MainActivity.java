@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.DrawerActivity;
 import androidx.ExtraKeys;
+import androidx.MessageDialog;
 import androidx.NetworkReceiver;
 import androidx.RemoteConfig;
 import androidx.UpdateChecker;
@@ -27,7 +28,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.hf;
 import androidx.q0;
 import androidx.wl;
-import androidx.wp1;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zalretec.app.R;
@@ -43,9 +43,9 @@ public class MainActivity extends DrawerActivity {
     public void onServiceConnected(ComponentName componentName, IBinder service) {
       // the app can be switched off remotely
       if (!remoteConfig.getValue("status", "1").equals("1")) {
-        wp1 exit = new wp1(MainActivity.this);
-        exit.b = 1;
-        exit.d(R.string.alert_disable_app).e();
+        MessageDialog exit = new MessageDialog(MainActivity.this);
+        exit.finishOnOk = 1;
+        exit.setMessage(R.string.alert_disable_app).show();
       } else {
         // The service is kept in q0.a_6, which onBackPressed, onStart, onStop and onDestroy all
         // read. It may still be null until this callback runs.
