@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -88,9 +89,8 @@ public abstract class DrawerActivity extends BaseActivity implements View.OnClic
                 }
                 break;
             case R.id.bt_menu: {
-                // 8388611 is Gravity.START; opens that drawer with animation, and throws
-                // IllegalArgumentException when the layout has no drawer with that gravity.
-                drawerLayout.openDrawer(8388611, true);
+                // Opens the drawer with animation.
+                drawerLayout.openDrawer(GravityCompat.START, true);
                 break;
             }
             // Each social button reads its target from remote config, falling back to the bundled
